@@ -12,21 +12,23 @@ public class SnowTest {
     public void snowFallsAndMusicPlays() throws Exception {
         new Thread(() -> org.microemu.app.Headless.main(new String[] {"--appclassloader", "system", "FW"})).start();
         long end = System.currentTimeMillis() + 30000;
-        int[] first = null;
-        boolean fell = false;
-        while (!fell && System.currentTimeMillis() < end) {
+        int[] last = null;
+        // Two looks in a row in which every flake moved: the first may only be the flakes' placing.
+        int moves = 0;
+        while (moves < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(200);
-            if (SnowCanvas.star_y == null || SnowCanvas.star_y.length == 0 || SnowCanvas.w == 0) {
+            if (SnowCanvas.star_y == null || SnowCanvas.w == 0) {
                 continue;
             }
             int[] now = SnowCanvas.star_y.clone();
-            fell = first != null;
-            for (int k = 0; first != null && k < 60; k++) {
-                fell &= now[k] != first[k];
+            boolean moved = last != null;
+            for (int k = 0; moved && k < 60; k++) {
+                moved = now[k] != last[k];
             }
-            first = now;
+            moves = moved ? moves + 1 : 0;
+            last = now;
         }
-        assertTrue("every flake moves", fell);
+        assertEquals("every flake moves", 2, moves);
         for (int x : SnowCanvas.star_x) {
             assertTrue("x in 1..w: " + Arrays.toString(SnowCanvas.star_x), x >= 1 && x <= SnowCanvas.w);
         }

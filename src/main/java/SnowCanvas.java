@@ -21,8 +21,7 @@ public class SnowCanvas extends Canvas implements Runnable {
     public static int w;
 
     public void paint(Graphics g) {
-        // 0x14 is TOP | LEFT.
-        g.drawImage(screenImage, 0, 0, 0x14);
+        g.drawImage(screenImage, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     public void run() {
@@ -45,7 +44,7 @@ public class SnowCanvas extends Canvas implements Runnable {
     }
 
     public static void cls() throws Exception {
-        graphics.drawImage(img1, 0, 0, 20);
+        graphics.drawImage(img1, 0, 0, Graphics.TOP | Graphics.LEFT);
         graphics.setColor(255, 255, 255);
     }
 

@@ -55,7 +55,7 @@ public class SnowCanvas extends Canvas implements Runnable {
             star_y[i - 1] += star_group[i - 1] * 2;
             // Once below the bottom edge, the flake restarts at the top with a new column and
             // speed.
-            if ((star_y[i - 1] <= h ? 0 : -1) != 0) {
+            if (star_y[i - 1] > h) {
                 star_y[i - 1] = 0;
                 // Masking with -1 >>> 1 (0x7FFFFFFF) clears the sign bit, so the remainder is
                 // never negative and x falls in 1..w. If w is 0, this throws ArithmeticException.
@@ -81,14 +81,9 @@ public class SnowCanvas extends Canvas implements Runnable {
         while (true) {
             cls();
             stars();
-            SnowCanvas g2dCanvas = gameCanvas;
-            g2dCanvas.repaint();
-            g2dCanvas.serviceRepaints();
+            gameCanvas.repaint();
+            gameCanvas.serviceRepaints();
             Thread.sleep(loopDelay);
-            if (!(0 != 0)) {
-            } else {
-                return;
-            }
         }
     }
 
@@ -111,18 +106,18 @@ public class SnowCanvas extends Canvas implements Runnable {
         w = screenImage.getWidth();
         h = screenImage.getHeight();
         // результат, отличный от -1, завершает приложение
-        if ((P.a("/sadness.mid", "audio/midi") ^ 0xFFFFFFFF) != 0) {
+        if (P.a("/sadness.mid", "audio/midi") != -1) {
             FW.fw.destroyApp(true);
             // A thread joining itself never returns, so this thread stops here.
             Thread.currentThread().join();
             Thread.sleep(1000);
         }
-        if ((P.a(-1) ^ 0xFFFFFFFF) != 0) {
+        if (P.a(-1) != -1) {
             FW.fw.destroyApp(true);
             Thread.currentThread().join();
             Thread.sleep(1000);
         }
-        if ((P.a() ^ 0xFFFFFFFF) != 0) {
+        if (P.a() != -1) {
             FW.fw.destroyApp(true);
             Thread.currentThread().join();
             Thread.sleep(1000);

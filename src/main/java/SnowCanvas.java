@@ -106,18 +106,18 @@ public class SnowCanvas extends Canvas implements Runnable {
         w = screenImage.getWidth();
         h = screenImage.getHeight();
         // результат, отличный от -1, завершает приложение
-        if (P.a("/sadness.mid", "audio/midi") != -1) {
+        if (Media.load("/sadness.mid", "audio/midi") != -1) {
             FW.fw.destroyApp(true);
             // A thread joining itself never returns, so this thread stops here.
             Thread.currentThread().join();
             Thread.sleep(1000);
         }
-        if (P.a(-1) != -1) {
+        if (Media.setLoopCount(-1) != -1) {
             FW.fw.destroyApp(true);
             Thread.currentThread().join();
             Thread.sleep(1000);
         }
-        if (P.a() != -1) {
+        if (Media.start() != -1) {
             FW.fw.destroyApp(true);
             Thread.currentThread().join();
             Thread.sleep(1000);

@@ -32,11 +32,11 @@ public class SnowTest {
         for (int x : SnowCanvas.star_x) {
             assertTrue("x in 1..w: " + Arrays.toString(SnowCanvas.star_x), x >= 1 && x <= SnowCanvas.w);
         }
-        assertEquals(Player.STARTED, P.player.getState());
+        assertEquals(Player.STARTED, Media.player.getState());
     }
 
     @Test
     public void unknownContentTypeAnswersZero() {
-        assertEquals(0, P.a("/sadness.mid", "audio/x-none"));
+        assertEquals(0, Media.load("/sadness.mid", "audio/x-none"));
     }
 }

@@ -2,12 +2,12 @@ import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 // Media helper: one player; each call answers -1 when it went through and 0 when it failed.
-public class P {
+public class Media {
     public static Player player;
 
-    public static int a(String resource, String contentType) {
+    public static int load(String resource, String contentType) {
         try {
-            player = Manager.createPlayer(P.class.getResourceAsStream(resource), contentType);
+            player = Manager.createPlayer(Media.class.getResourceAsStream(resource), contentType);
             player.realize();
             player.prefetch();
             return -1;
@@ -16,7 +16,7 @@ public class P {
         }
     }
 
-    public static int a(int loopCount) {
+    public static int setLoopCount(int loopCount) {
         try {
             player.setLoopCount(loopCount);
             return -1;
@@ -25,7 +25,7 @@ public class P {
         }
     }
 
-    public static int a() {
+    public static int start() {
         try {
             player.start();
             return -1;
